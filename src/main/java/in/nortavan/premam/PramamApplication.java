@@ -256,8 +256,9 @@ public class PramamApplication  extends Application {
             callerTune.setAircelCallerToneCode(aircelCodes[i]);
             callerTune.setUninirCallerToneCode(uninirCodes[i]);
             callerTune.setMtsCallerToneCode(mstCodes[i]);
+            list.add(callerTune);
         }
-       return null;
+       return list;
     }
 
 

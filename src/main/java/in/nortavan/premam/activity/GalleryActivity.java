@@ -33,7 +33,6 @@ public class GalleryActivity extends BaseActivity implements View.OnClickListene
         NortavanImage.getInstance().verifyStoragePermissions(this);
 
         // DATA is the start page, defaulting to 0. SUB_DATA is the group id, defaulting to 1.
-        // GalleryListActivity sends only DATA, so the group comes from this default.
         int position = getIntent().getIntExtra("DATA", 0);
         long groupId = getIntent().getLongExtra("SUB_DATA", 1);
 

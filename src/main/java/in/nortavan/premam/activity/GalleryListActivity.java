@@ -14,6 +14,7 @@ import com.desmond.parallaxviewpager.ScrollTabHolder;
 import in.nortavan.analytic.AnalyticUtils;
 import in.nortavan.premam.R;
 import in.nortavan.premam.adapter.ViewPagerAdapter;
+import in.nortavan.premam.dto.Gallery;
 import in.nortavan.premam.dto.GalleryGroupMeta;
 import in.nortavan.premam.manager.DbManager;
 import in.nortavan.premam.utils.Utils;
@@ -80,8 +81,9 @@ public class GalleryListActivity extends BaseActivity implements AdapterView.OnI
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent=new Intent(GalleryListActivity.this,GalleryActivity.class);
-        // Only the position is sent, so GalleryActivity falls back to its default group id.
+        // The position within the tapped image's own group, and that group's id.
         intent.putExtra("DATA",position);
+        intent.putExtra("SUB_DATA",((Gallery) parent.getItemAtPosition(position)).getGroupId());
         startActivity(intent);
     }
 

@@ -1,0 +1,8 @@
+package in.nortavan.analytic;
+
+public class AnalyticsTrackError {
+
+    private long id;
+    private String errorMessage;
+    private String createdDate;
+}

@@ -1,0 +1,7 @@
+package in.nortavan.premam.dto;
+
+public class CallerTuneMeta {
+
+    private long id;
+    private String operatorName;
+}

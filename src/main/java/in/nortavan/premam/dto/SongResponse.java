@@ -1,0 +1,8 @@
+package in.nortavan.premam.dto;
+
+public class SongResponse {
+
+    private String songId;
+
+    public String getSongId() { return songId; }
+}
