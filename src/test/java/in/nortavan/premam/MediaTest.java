@@ -1,6 +1,7 @@
 package in.nortavan.premam;
 
 import android.app.Notification;
+import android.app.WallpaperManager;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -73,9 +74,7 @@ public class MediaTest extends TestSupport {
         waitUntil(file::exists);
         viewer.findViewById(R.id.setWallpaperIcon).performClick();
         waitUntil(() -> events().contains("SETASWALLPAPER"));
-        Intent setAs = shadowOf(app()).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
-        assertEquals(file.getPath(), setAs.getData().getPath());
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app())).getBitmap(WallpaperManager.FLAG_SYSTEM));
         assertEquals("GALLERY SHARE 2, GALLERY LIKE 2, GALLERY DOWNLOAD 2, GALLERY SETASWALLPAPER 2", events());
     }
 

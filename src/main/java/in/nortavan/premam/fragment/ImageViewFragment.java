@@ -1,9 +1,8 @@
 package in.nortavan.premam.fragment;
 
+import android.app.WallpaperManager;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -71,30 +70,31 @@ public class ImageViewFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Loads the image off the main thread and saves it to the pictures folder. For the wallpaper, it
-     * then offers the saved image to the platform's "set as" screen.
+     * Loads the image off the main thread, then saves it to the pictures folder or sets it as the
+     * wallpaper.
      */
     private void useImage(final Context context, String url, final boolean asWallpaper) {
         ImageLoader.getInstance().loadImage(url, new SimpleImageLoadingListener() {
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
-                File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-                File file = new File(folder, "premam_" + getArguments().getLong(ID) + ".png");
-                folder.mkdirs();
-                try (OutputStream out = new FileOutputStream(file)) {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                String message = "Wallpaper set";
+                try {
+                    if (asWallpaper) {
+                        WallpaperManager.getInstance(context).setBitmap(bitmap);
+                    } else {
+                        File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+                        File file = new File(folder, "premam_" + getArguments().getLong(ID) + ".png");
+                        folder.mkdirs();
+                        try (OutputStream out = new FileOutputStream(file)) {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        }
+                        message = "Saved to " + file;
+                    }
+                    track(context, asWallpaper ? AnalyticUtils.ACTION_SETASWALLPAPER : AnalyticUtils.ACTION_DOWNLOAD);
                 } catch (IOException e) {
-                    Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    return;
+                    message = e.getMessage();
                 }
-                if (asWallpaper) {
-                    Intent setAs = new Intent(Intent.ACTION_ATTACH_DATA).setDataAndType(Uri.fromFile(file), "image/png")
-                            .putExtra("mimeType", "image/png");
-                    context.startActivity(Intent.createChooser(setAs, "Set as wallpaper")
-                            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                }
-                track(context, asWallpaper ? AnalyticUtils.ACTION_SETASWALLPAPER : AnalyticUtils.ACTION_DOWNLOAD);
-                Toast.makeText(context, asWallpaper ? "Set as wallpaper" : "Saved to " + file, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
             }
         });
     }
