@@ -36,7 +36,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         ((TextView) findViewById(R.id.toolbarTitle)).setText(title);
         menuImageView = (ImageView) findViewById(R.id.menuImageView);
         toolIcon = (ImageView) findViewById(R.id.toolIcon);
-        toolIcon.setOnClickListener(this);
+        toolIcon.setOnClickListener(view -> finish());
         infoIcon = (ImageView) findViewById(R.id.infoIcon);
         infoIcon.setVisibility(isHome ? View.VISIBLE : View.GONE);
         setWallpaperIcon = (ImageView) findViewById(R.id.setWallpaperIcon);
@@ -45,7 +45,7 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
     public void initMusicPlayerView() {
         musicTitleTV = (TextView) findViewById(R.id.musicTitleTV);
         musicPlayIV = (ImageView) findViewById(R.id.musicPlayIV);
-        musicPlayIV.setOnClickListener(this);
+        musicPlayIV.setOnClickListener(view -> toggleMusic());
         updateMusicPlayerView();
     }
 
@@ -61,16 +61,12 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         musicPlayIV.setContentDescription(playing ? "Pause" : "Play");
     }
 
+    /**
+     * The toolbar and the music bar have listeners of their own, so they work on screens whose
+     * onClick doesn't call this one.
+     */
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.toolIcon:
-                finish();
-                break;
-            case R.id.musicPlayIV:
-                toggleMusic();
-                break;
-        }
     }
 
     /**
