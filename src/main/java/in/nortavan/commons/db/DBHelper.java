@@ -93,11 +93,12 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public <T> List<T> query(Class<T> type, String selection, String[] selectionArgs) {
         List<T> rows = new ArrayList<>();
+        List<Field> fields = columns(type);
         try (Cursor cursor = getReadableDatabase().query(type.getSimpleName(), null, selection, selectionArgs,
                 null, null, null)) {
             while (cursor.moveToNext()) {
                 T row = type.getDeclaredConstructor().newInstance();
-                for (Field field : columns(type)) {
+                for (Field field : fields) {
                     int index = cursor.getColumnIndex(field.getName());
                     Class<?> t = field.getType();
                     if (cursor.isNull(index)) {
