@@ -1,5 +1,6 @@
 package in.nortavan.premam.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import in.nortavan.analytic.AnalyticUtils;
 import in.nortavan.premam.R;
@@ -106,7 +108,11 @@ public class NortavanDrawer extends BaseActivity implements View.OnClickListener
                 // A market: URI searching the store by publisher, handled by the store app.
                 Uri uri = Uri.parse("market://search?q=pub:Sample Records Publisher");
                 Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(goToMarket);
+                try {
+                    startActivity(goToMarket);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No app store found", Toast.LENGTH_SHORT).show();
+                }
             }
             break;
 
