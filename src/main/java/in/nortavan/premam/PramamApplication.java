@@ -48,10 +48,10 @@ public class PramamApplication  extends Application {
     /**
      * Set in onCreate, so getInstance returns null until the application has been created.
      */
-    private static PramamApplication sssApplication;
+    private static PramamApplication pramamApplication;
 
     public static PramamApplication getInstance() {
-        return sssApplication;
+        return pramamApplication;
     }
     @Override
     public void onCreate() {
@@ -59,7 +59,7 @@ public class PramamApplication  extends Application {
         // Initialised first so that a crash in the rest of onCreate is still reported.
         ACRA.init(this);
 
-        sssApplication=this;
+        pramamApplication=this;
         NortavanImage.getInstance().initImageLoader(getApplicationContext());
         NortavanRestTemplate.getInstance(null, null).init("203.0.113.10", 8080);
         Utils.startService(getApplicationContext());
@@ -154,7 +154,7 @@ public class PramamApplication  extends Application {
      * ringtone is the same raw resource as its song.
      */
     public List<Song>getCallerTunes(){
-        int[] fileId={R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,
+        int[] thumbnailIds={R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,
                 R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail,R.drawable.thumbnail};
         int[] songsId={R.raw.evare,R.raw.bang_bang,R.raw.premanu_maayandhi_evare,R.raw.vennelala_untundhe_evare,R.raw.agarottula,R.raw.ennosarlu
                 ,R.raw.evadu_evadu,R.raw.ninna_leni,R.raw.prema_pusene};
@@ -162,16 +162,16 @@ public class PramamApplication  extends Application {
                 R.raw.evadu_evadu,R.raw.ninna_leni,R.raw.prema_pusene};
 
         String[] titles=getResources().getStringArray(R.array.tuneTitle);
-        String[] artests=getResources().getStringArray(R.array.tuneArtist);
+        String[] artists=getResources().getStringArray(R.array.tuneArtist);
         List<Song>list=new ArrayList<>();
-        for (int i = 0; i < fileId.length; i++) {
+        for (int i = 0; i < thumbnailIds.length; i++) {
             Song song=new Song();
-            song.setThumbnail(fileId[i]);
+            song.setThumbnail(thumbnailIds[i]);
             song.setTitle(titles[i]);
             song.setFileId(songsId[i]);
             song.setSongIndex(i);
             song.setCallerTune(true);
-            song.setSingers(artests[i]);
+            song.setSingers(artists[i]);
             song.setRingtoneFileId(songsRingtoneId[i]);
             list.add(song);
         }
@@ -234,28 +234,26 @@ public class PramamApplication  extends Application {
 
 
     public List<CallerTune> getCallerTone(){
-        String[] smsCode=getResources().getStringArray(R.array.sms_no);
         String[] airtelCodes=getResources().getStringArray(R.array.airtel_no);
-        String[] ideCodes=getResources().getStringArray(R.array.idea_no);
+        String[] ideaCodes=getResources().getStringArray(R.array.idea_no);
         String[] vodafoneCodes=getResources().getStringArray(R.array.vodafone_no);
         String[] bsnlCodes=getResources().getStringArray(R.array.bsnl_no);
         String[] docomoCodes=getResources().getStringArray(R.array.docomo_no);
         String[] aircelCodes=getResources().getStringArray(R.array.aircel_no);
         String[] uninirCodes=getResources().getStringArray(R.array.unionr_no);
-        String[] mstCodes=getResources().getStringArray(R.array.mts_no);
-        String[] operatorNames=getResources().getStringArray(R.array.operator_name);
+        String[] mtsCodes=getResources().getStringArray(R.array.mts_no);
 
         List<CallerTune>list=new ArrayList<CallerTune>();
         for (int i = 0; i <airtelCodes.length ; i++) {
             CallerTune callerTune=new CallerTune();
             callerTune.setAirtelCallerToneCode(airtelCodes[i]);
-            callerTune.setIdeaCallerToneCode(ideCodes[i]);
+            callerTune.setIdeaCallerToneCode(ideaCodes[i]);
             callerTune.setVodafoneCallerToneCode(vodafoneCodes[i]);
             callerTune.setBsnlCallerToneCode(bsnlCodes[i]);
             callerTune.setDocomoCallerToneCode(docomoCodes[i]);
             callerTune.setAircelCallerToneCode(aircelCodes[i]);
             callerTune.setUninirCallerToneCode(uninirCodes[i]);
-            callerTune.setMtsCallerToneCode(mstCodes[i]);
+            callerTune.setMtsCallerToneCode(mtsCodes[i]);
             list.add(callerTune);
         }
        return list;
