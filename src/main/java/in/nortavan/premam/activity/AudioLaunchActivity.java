@@ -28,6 +28,7 @@ import in.nortavan.premam.adapter.VideoAdapter;
 import in.nortavan.premam.dto.Video;
 import in.nortavan.premam.interfaces.OnEventListener;
 import in.nortavan.premam.manager.DbManager;
+import in.nortavan.premam.utils.Constants;
 
 import java.util.List;
 
@@ -48,8 +49,7 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_audio_launch);
 
-        // Kept as a field so the anonymous listeners, the Toast and changeHeaderFragment can all
-        // reach the activity.
+        // Kept as a field so the anonymous listeners and the Toast can reach the activity.
         context = this;
 
         setToolBar(getResources().getString(R.string.audio), false);
@@ -122,9 +122,8 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
             case R.id.youtubeIV :
                 // ACTION_VIEW hands the channel link to whatever app handles it. Music is paused
                 // after that app is launched.
-                String urlStr = "https://www.youtube.com/user/adityamusic";
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(urlStr));
+                intent.setData(Uri.parse(Constants.SOCIAL_LINK));
                 startActivity(intent);
                 if(PramamMusicService.getInstance() != null) {
                     PramamMusicService.getInstance().pauseMusic();
@@ -182,7 +181,7 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
     /**
      * An error or the end of the video both report that the player is no longer playing.
      */
-    private YouTubePlayer.PlayerStateChangeListener myPlayerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
+    private YouTubePlayer.PlayerStateChangeListener playerStateChangeListener = new YouTubePlayer.PlayerStateChangeListener() {
 
         @Override
         public void onAdStarted() {
@@ -190,9 +189,9 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
         }
 
         @Override
-        public void onError(YouTubePlayer.ErrorReason arg0) {
+        public void onError(YouTubePlayer.ErrorReason errorReason) {
             updateYoutubePlayerState(false);
-            updateLog("onError(): " + arg0.toString());
+            updateLog("onError(): " + errorReason.toString());
         }
 
         @Override
@@ -220,7 +219,7 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
 
     private YouTubePlayer.PlaybackEventListener playbackEventListener = new YouTubePlayer.PlaybackEventListener() {
         @Override
-        public void onBuffering(boolean arg0) {
+        public void onBuffering(boolean isBuffering) {
         }
 
         // Resumes the audio player whenever the video pauses, and pauses it while the video plays,
@@ -248,17 +247,17 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
         }
     };
 
-    private void updateYoutubePlayerState(boolean is) {
+    private void updateYoutubePlayerState(boolean isPlaying) {
         // State is forwarded only when the context is a HomeActivity. Otherwise the call does
         // nothing.
         if (context instanceof HomeActivity) {
-            ((HomeActivity)context).setYouTubePlaying(is);
+            ((HomeActivity)context).setYouTubePlaying(isPlaying);
         }
     }
 
     // Logging is currently disabled; messages are ignored.
-    private void updateLog(final String _message) {
-        if (!TextUtils.isEmpty(_message)) {
+    private void updateLog(final String message) {
+        if (!TextUtils.isEmpty(message)) {
         }
     }
 
@@ -280,13 +279,13 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
                         flag &= ~YouTubePlayer.FULLSCREEN_FLAG_CUSTOM_LAYOUT;
                         player.setFullscreenControlFlags(flag);
 
-                        player.setPlayerStateChangeListener(myPlayerStateChangeListener);
+                        player.setPlayerStateChangeListener(playerStateChangeListener);
                         player.setPlaybackEventListener(playbackEventListener);
                         player.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
 
                             @Override
-                            public void onFullscreen(boolean _isFullScreen) {
-                                youTubePlayerIsFullScreen = _isFullScreen;
+                            public void onFullscreen(boolean isFullScreen) {
+                                youTubePlayerIsFullScreen = isFullScreen;
                             }
                         });
                         // When restored is true the player resumes its saved state. Loading again
@@ -298,10 +297,10 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
                     }
 
                     @Override
-                    public void onInitializationFailure(YouTubePlayer.Provider arg0, YouTubeInitializationResult arg1) {
+                    public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult result) {
                         // A failed initialization only shows the result as a long toast. No player
                         // is kept and nothing retries.
-                        Toast.makeText(context, "Oh no! "+ arg1.toString(),Toast.LENGTH_LONG).show();
+                        Toast.makeText(context, "Oh no! "+ result.toString(),Toast.LENGTH_LONG).show();
                     }
                 });
 
@@ -311,9 +310,9 @@ public class AudioLaunchActivity extends BaseActivity implements ScrollTabHolder
     private void changeHeaderFragment(Fragment fragmentDetail) {
         // commit() is asynchronous and throws if called after the activity has saved its state.
         // replace drops any earlier player fragment in the container.
-        FragmentTransaction xfragmentTransaction = ((AudioLaunchActivity) context).getSupportFragmentManager().beginTransaction();
-        xfragmentTransaction.replace(R.id.contentYou, fragmentDetail);
-        xfragmentTransaction.commit();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.contentYou, fragmentDetail);
+        fragmentTransaction.commit();
     }
 
 }
