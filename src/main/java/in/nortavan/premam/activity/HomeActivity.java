@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -58,13 +57,13 @@ public class HomeActivity extends NortavanDrawer implements View.OnClickListener
         menuImageView.setVisibility(View.VISIBLE);
         menuImageView.setOnClickListener(this);
         toolIcon.setVisibility(View.GONE);
-        ((TextView) findViewById(R.id.newsTV)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.galleryTV)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.audioLaunchTV)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.videoTV)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.musicTV)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.callerTunesTV)).setOnClickListener(this);
-        ((TextView) findViewById(R.id.socialFeedsTV)).setOnClickListener(this);
+        findViewById(R.id.newsTV).setOnClickListener(this);
+        findViewById(R.id.galleryTV).setOnClickListener(this);
+        findViewById(R.id.audioLaunchTV).setOnClickListener(this);
+        findViewById(R.id.videoTV).setOnClickListener(this);
+        findViewById(R.id.musicTV).setOnClickListener(this);
+        findViewById(R.id.callerTunesTV).setOnClickListener(this);
+        findViewById(R.id.socialFeedsTV).setOnClickListener(this);
         // infoIcon is inherited and may be absent from the layout.
         if (infoIcon != null)
             infoIcon.setOnClickListener(this);

@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import in.nortavan.analytic.AnalyticUtils;
@@ -77,15 +76,15 @@ public class NortavanDrawer extends BaseActivity implements View.OnClickListener
      * setOnClickListener call throws.
      */
     private void setDrawer() {
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.homeLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.fanWallLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.castLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.otherAppLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.availableLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.rateLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.shareLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.settingsLL)).setOnClickListener(this);
-        ((LinearLayout) menuDrawer.getMenuView().findViewById(R.id.aboutLL)).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.homeLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.fanWallLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.castLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.otherAppLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.availableLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.rateLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.shareLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.settingsLL).setOnClickListener(this);
+        menuDrawer.getMenuView().findViewById(R.id.aboutLL).setOnClickListener(this);
     }
 
     @Override
