@@ -90,7 +90,7 @@ public class ForumListActivity extends BaseActivity implements AdapterView.OnIte
                 if (newFanWallTopics != null && !newFanWallTopics.isEmpty()) {
                     fanWallTopics.clear();
                     fanWallTopics.addAll(newFanWallTopics);
-                    forumAdapter.setSongs(fanWallTopics);
+                    forumAdapter.setTopics(fanWallTopics);
                     forumAdapter.notifyDataSetChanged();
                 }
 

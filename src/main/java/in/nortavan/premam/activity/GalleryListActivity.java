@@ -34,7 +34,7 @@ public class GalleryListActivity extends BaseActivity implements AdapterView.OnI
     /**
      * Passed to setOffscreenPageLimit, so two pages on each side of the current one stay alive.
      */
-    private int mNumFragments = 2;
+    private int mOffscreenPageLimit = 2;
     private ViewPagerAdapter mAdapter;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -67,7 +67,7 @@ public class GalleryListActivity extends BaseActivity implements AdapterView.OnI
             mAdapter = new ViewPagerAdapter(this, getSupportFragmentManager(),galleryGroupMetaList.size(),1);
         }
         mViewPager.setAdapter(mAdapter);
-        mViewPager.setOffscreenPageLimit(mNumFragments);
+        mViewPager.setOffscreenPageLimit(mOffscreenPageLimit);
         // Called after the adapter is set, so the tabs are built from it.
         mNavigBar.setViewPager(mViewPager);
     }

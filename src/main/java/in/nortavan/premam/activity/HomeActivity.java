@@ -119,13 +119,13 @@ public class HomeActivity extends NortavanDrawer implements View.OnClickListener
             }
             break;
             case R.id.audioLaunchTV: {
-                Intent audioLaunchintent = new Intent(HomeActivity.this, AudioLaunchActivity.class);
-                startActivity(audioLaunchintent);
+                Intent audioLaunchIntent = new Intent(HomeActivity.this, AudioLaunchActivity.class);
+                startActivity(audioLaunchIntent);
             }
             break;
             case R.id.videoTV: {
-                Intent galleryIntent = new Intent(HomeActivity.this, VideosActivity.class);
-                startActivity(galleryIntent);
+                Intent videosIntent = new Intent(HomeActivity.this, VideosActivity.class);
+                startActivity(videosIntent);
             }
             break;
             case R.id.musicTV: {

@@ -12,7 +12,7 @@ public class ForumAdapter extends TwoLineAdapter<FanWallTopic> {
         super(context, topics, FanWallTopic::getTitle, topic -> topic.getPosts().size() + " posts");
     }
 
-    public void setSongs(List<FanWallTopic> topics) {
+    public void setTopics(List<FanWallTopic> topics) {
         setRows(topics);
     }
 }
